@@ -1,0 +1,34 @@
+// Stand-in for the Bukkit API: an item's display name.
+package org.bukkit.inventory.meta;
+
+import java.util.Objects;
+
+public class ItemMeta {
+	private String displayName;
+
+	/** Null when no name is set. */
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String name) {
+		displayName = name;
+	}
+
+	@Override
+	public ItemMeta clone() {
+		ItemMeta copy = new ItemMeta();
+		copy.displayName = displayName;
+		return copy;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof ItemMeta && Objects.equals(displayName, ((ItemMeta) o).displayName);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(displayName);
+	}
+}
