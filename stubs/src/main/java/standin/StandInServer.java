@@ -84,8 +84,7 @@ public class StandInServer {
 				fire(new InventoryMoveItemEvent());
 				return;
 			} else if (words[0].equals("join")) {
-				server.players.putIfAbsent(words[1], new Player(words[1]));
-				server.players.get(words[1]).setPermissions(Arrays.asList(words).subList(2, words.length));
+				server.players.computeIfAbsent(words[1], Player::new).setPermissions(Arrays.asList(words).subList(2, words.length));
 			}
 			Player player = server.players.get(words[1]);
 			if (player == null) {

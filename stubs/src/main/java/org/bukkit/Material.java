@@ -10,10 +10,6 @@ public enum Material {
 		this.id = id;
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	/** Gives null for an id no material has. */
 	public static Material getMaterial(int id) {
 		for (Material material : values()) {
