@@ -20,7 +20,8 @@ public class EVENT_Interact implements Listener {
 		final Player p = e.getPlayer();
 		if (e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
 			// If he RClicks in his Hand with the item:
-			if (p.getInventory().getItemInHand().getType().equals(Material.INK_SACK)) {
+			if (p.getInventory().getItemInHand().getType().equals(Material.INK_SACK)
+					&& p.getInventory().getItemInHand().getItemMeta().getDisplayName() != null) {
 				// If he clicks on "show all" the he will get "hide all"
 				if (p.getInventory().getItemInHand().getItemMeta().getDisplayName().equals(
 						ChatColor.translateAlternateColorCodes('&', var_.cfg.getString("Names.ShowAll")))) {

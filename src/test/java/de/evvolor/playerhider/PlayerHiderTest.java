@@ -16,6 +16,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.After;
 import org.junit.Before;
@@ -147,6 +149,8 @@ public class PlayerHiderTest {
 		act("rclick steve");
 		assertEquals(var_.getPlayerHider("green"), slot("steve", 1));
 		assertTrue(player("steve").canSee(player("alex")));
+		act("give steve 2 ink_sack", "hold steve 2");
+		EVENT_Interact.onRClick(new PlayerInteractEvent(player("steve"), Action.RIGHT_CLICK_AIR));
 	}
 
 	@Test
