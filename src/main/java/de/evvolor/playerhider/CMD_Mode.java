@@ -9,9 +9,9 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Switches every online player between the three-state hider items and the single old-mode hider
- * by flipping Settings.OldMode.Enabled in memory. Non-players and players without
- * playerhider.togglemode get no reply.
+ * Switches every online player with playerhider.get between the three-state hider items and the
+ * single old-mode hider by flipping Settings.OldMode.Enabled in memory. Non-players and players
+ * without playerhider.togglemode get no reply.
  */
 public class CMD_Mode implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -25,6 +25,9 @@ public class CMD_Mode implements CommandExecutor {
 							a.getInventory().remove(ItemAndGUI.getHider());
 						} catch (Exception e) {
 						}
+						if (!a.hasPermission("playerhider.get")) {
+							continue;
+						}
 						try {
 							// ItemSlot is 1-based, so the default 2 lands in index 1. If setItem
 							// throws, for example for a slot outside the inventory, the item goes
@@ -35,7 +38,7 @@ public class CMD_Mode implements CommandExecutor {
 							a.getInventory().setItem(1, var_.getPlayerHider("green"));
 						}
 					}
-					return false;
+					return true;
 				} else {
 					var_.cfg.set("Settings.OldMode.Enabled", true);
 					for (Player a : Bukkit.getOnlinePlayers()) {
@@ -45,6 +48,9 @@ public class CMD_Mode implements CommandExecutor {
 							a.getInventory().remove(var_.getPlayerHider("magenta"));
 						} catch (Exception e) {
 						}
+						if (!a.hasPermission("playerhider.get")) {
+							continue;
+						}
 						try {
 							a.getInventory().setItem((var_.cfg.getInt("Settings.ItemSlot") - 1),
 									ItemAndGUI.getHider());
@@ -52,7 +58,7 @@ public class CMD_Mode implements CommandExecutor {
 							a.getInventory().setItem(1, ItemAndGUI.getHider());
 						}
 					}
-					return false;
+					return true;
 				}
 			}
 		}
