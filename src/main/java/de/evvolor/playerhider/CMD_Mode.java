@@ -32,7 +32,7 @@ public class CMD_Mode implements CommandExecutor {
 							// ItemSlot is 1-based, so the default 2 lands in index 1. If setItem
 							// throws, for example for a slot outside the inventory, the item goes
 							// to index 1 instead.
-							a.getInventory().setItem((var_.cfg.getInt("Settings.ItemSlot") - 1),
+							a.getInventory().setItem(var_.cfg.getInt("Settings.ItemSlot") - 1,
 									var_.getPlayerHider("green"));
 						} catch (Exception e) {
 							a.getInventory().setItem(1, var_.getPlayerHider("green"));
@@ -52,7 +52,7 @@ public class CMD_Mode implements CommandExecutor {
 							continue;
 						}
 						try {
-							a.getInventory().setItem((var_.cfg.getInt("Settings.ItemSlot") - 1),
+							a.getInventory().setItem(var_.cfg.getInt("Settings.ItemSlot") - 1,
 									ItemAndGUI.getHider());
 						} catch (Exception e) {
 							a.getInventory().setItem(1, ItemAndGUI.getHider());

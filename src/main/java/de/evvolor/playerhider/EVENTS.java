@@ -54,26 +54,26 @@ public class EVENTS implements Listener {
 	public void onPickup(PlayerPickupItemEvent e) {
 		// These are the same four hider items as in onInvClick. Dropping or picking them up is
 		// cancelled so they stay in the holder's slot.
-		if ((e.getItem().getItemStack()).equals(var_.getPlayerHider("green"))) {
+		if (e.getItem().getItemStack().equals(var_.getPlayerHider("green"))) {
 			e.setCancelled(true);
-		} else if ((e.getItem().getItemStack()).equals(var_.getPlayerHider("gray"))) {
+		} else if (e.getItem().getItemStack().equals(var_.getPlayerHider("gray"))) {
 			e.setCancelled(true);
-		} else if ((e.getItem().getItemStack()).equals(var_.getPlayerHider("magenta"))) {
+		} else if (e.getItem().getItemStack().equals(var_.getPlayerHider("magenta"))) {
 			e.setCancelled(true);
-		} else if ((e.getItem().getItemStack()).equals(ItemAndGUI.getHider())) {
+		} else if (e.getItem().getItemStack().equals(ItemAndGUI.getHider())) {
 			e.setCancelled(true);
 		}
 	}
 
 	@EventHandler
 	public void onDrop(PlayerDropItemEvent e) {
-		if ((e.getItemDrop().getItemStack()).equals(var_.getPlayerHider("green"))) {
+		if (e.getItemDrop().getItemStack().equals(var_.getPlayerHider("green"))) {
 			e.setCancelled(true);
-		} else if ((e.getItemDrop().getItemStack()).equals(var_.getPlayerHider("gray"))) {
+		} else if (e.getItemDrop().getItemStack().equals(var_.getPlayerHider("gray"))) {
 			e.setCancelled(true);
-		} else if ((e.getItemDrop().getItemStack()).equals(var_.getPlayerHider("magenta"))) {
+		} else if (e.getItemDrop().getItemStack().equals(var_.getPlayerHider("magenta"))) {
 			e.setCancelled(true);
-		} else if ((e.getItemDrop().getItemStack()).equals(ItemAndGUI.getHider())) {
+		} else if (e.getItemDrop().getItemStack().equals(ItemAndGUI.getHider())) {
 			e.setCancelled(true);
 		}
 	}

@@ -32,7 +32,7 @@ public class Event_HideClick implements Listener {
 					e.getWhoClicked().closeInventory();
 				} else if (e.getCurrentItem().equals(var_.getPlayerHider("gray"))) {
 					Main.hideAll((Player) e.getWhoClicked());
-					e.getWhoClicked().closeInventory();;
+					e.getWhoClicked().closeInventory();
 				} else if (e.getCurrentItem().equals(var_.getPlayerHider("magenta"))) {
 					Main.onlyVIP((Player) e.getWhoClicked());
 					e.getWhoClicked().closeInventory();
